@@ -1,0 +1,168 @@
+package de.brinenor.leveleditor.model.gameobjects;
+
+import de.brinenor.leveleditor.dnd.DndDataFlavor;
+import de.brinenor.leveleditor.dnd.listener.DragAndDropTransferHandler;
+import de.brinenor.leveleditor.dnd.listener.DraggableMouseListener;
+import de.brinenor.leveleditor.main.LevelEditorConstants;
+
+import java.awt.Color;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.awt.datatransfer.UnsupportedFlavorException;
+import java.io.IOException;
+
+import javax.swing.ImageIcon;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.SwingConstants;
+
+/**
+ * Opponent
+ * 
+ * Model class for the Opponent to be put onto the game field
+ * 
+ * 
+ */
+public class Opponent extends JPanel implements Transferable
+{
+
+	// Position on x-axis
+	private int _xPosition = -1;
+	// Position on y-axis
+	private int _yPosition = -1;
+	private ImageIcon _icon = new ImageIcon(getClass().getResource("/de/brinenor/leveleditor/gui/icons/gegner.gif"));
+	private JLabel _label = new JLabel();
+
+	/**
+	 * Each new Opponent starts unplaced at -1, -1 and gets the same fixed 40 by 40 draggable panel
+	 * as Ammo and Obstacle.
+	 */
+	public Opponent() {
+		super();
+		// add icon to label
+		_label.setIcon(_icon);
+		_label.setBackground(Color.white);
+		_label.setVisible(true);
+		_label.setOpaque(true);
+		_label.setVerticalAlignment(SwingConstants.CENTER);
+		_label.setHorizontalAlignment(SwingConstants.CENTER);
+		_label.setHorizontalTextPosition(SwingConstants.CENTER);
+		_label.setVerticalTextPosition(SwingConstants.CENTER);
+
+		// modify jpanel
+		setSize(LevelEditorConstants.ICON_SIZE);
+		setMinimumSize(LevelEditorConstants.ICON_SIZE);
+		setMaximumSize(LevelEditorConstants.ICON_SIZE);
+		setPreferredSize(LevelEditorConstants.ICON_SIZE);
+		add(_label);
+		setName("Opponent");
+		addMouseListener(new DraggableMouseListener());
+		setTransferHandler(new DragAndDropTransferHandler());
+		
+		
+	}
+	
+	/**
+	 * This constructor leaves out the icon label, sizing, name, mouse listener and transfer
+	 * handler, so the panel shows nothing and cannot be dragged.
+	 */
+	public Opponent(int xPosition_, int yPosition_) {
+		super();
+		_xPosition = xPosition_;
+		_yPosition = yPosition_;
+	}
+	
+	/**
+	 * @return the _xPosition
+	 */
+	public int getXPosition() {
+		return _xPosition;
+	}
+
+	/**
+	 * @param xPosition_ the _xPosition to set
+	 */
+	public void setXPosition(int xPosition_) {
+		_xPosition = xPosition_;
+	}
+
+	/**
+	 * @return the _yPosition
+	 */
+	public int getYPosition() {
+		return _yPosition;
+	}
+
+	/**
+	 * @param yPosition_ the _yPosition to set
+	 */
+	public void setYPosition(int yPosition_) {
+		_yPosition = yPosition_;
+	}
+	
+	public void setPosition(int xPosition_, int yPosition_)
+	{
+		_xPosition = xPosition_;
+		_yPosition = yPosition_;
+	}
+
+	/**
+	 * On failure this prints the message and stack trace to standard error, then returns null
+	 * instead of an empty array.
+	 */
+	@Override
+	public DataFlavor[] getTransferDataFlavors()
+	{
+		DataFlavor[] flavors = new DataFlavor[1];
+		try		{
+			flavors[0] = DndDataFlavor.getDragAndDropPanelDataFlavor ();
+			} catch (Exception ex) {
+				System.err.println("Problem lazy loading: " + ex.getMessage());
+				ex.printStackTrace(System.err);
+				return null;
+			}
+        return flavors;
+	}
+
+	@Override
+	public boolean isDataFlavorSupported(DataFlavor flavor_)
+	{
+		DataFlavor[] flavors = new DataFlavor[1];
+		try {
+			flavors[0] = DndDataFlavor.getDragAndDropPanelDataFlavor ();
+		}
+		catch(Exception ex) 
+		{
+			return false;
+		}
+		// Only one flavor is ever in the array, so at most one comparison runs.
+		for (DataFlavor f : flavors)
+		{
+			if(f.equals(flavor_))
+				return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Returns null on a mismatch or lookup failure and never throws UnsupportedFlavorException. A
+	 * null flavor_ throws a NullPointerException at equals.
+	 */
+	@Override
+	public Object getTransferData(DataFlavor flavor_)
+			throws UnsupportedFlavorException, IOException
+	{
+		DataFlavor thisFlavor = null;
+		try {
+			thisFlavor = DndDataFlavor.getDragAndDropPanelDataFlavor ();
+		} catch (Exception ex) {
+			return null;
+		}
+		if (thisFlavor != null && flavor_.equals(thisFlavor))
+        {
+            // The drop target receives this very panel, not a copy.
+            return this;
+        } 
+		return null;
+	}
+}
