@@ -16,8 +16,15 @@ public class LevelEditorMain
 {
     
     /**
-     * This takes no String[] parameter, so the JVM cannot start it as a program entry point. Other
-     * code has to call it.
+     * Program entry point: builds the editor window on the event dispatch thread.
+     */
+    public static void main(String[] args_) 
+    {
+        java.awt.EventQueue.invokeLater(LevelEditorMain::main);
+    }
+    
+    /**
+     * Builds and shows the editor window. Must run on the event dispatch thread.
      */
     public static void main() 
     {

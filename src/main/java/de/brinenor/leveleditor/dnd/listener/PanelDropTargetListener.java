@@ -142,9 +142,9 @@ public class PanelDropTargetListener implements DropTargetListener{
                     Modification.setAmmoCount(ap.getAmmoCount());
                     Modification.setStartValue(ap.getStartValue());
                 }
-                // The count comes from Modification, so later drops reuse the values entered in
+                // The values come from Modification, so later drops reuse the values entered in
                 // the first dialog.
-                ammo.setStartAmount(Modification.getAmmoCount());
+                ammo.setStartAmount(Modification.getStartValue());
                 ammo.setValue(Modification.getAmmoCount());
                 // Set after the values are applied so the dialog does not reopen on the next ammo
                 // drop.
