@@ -8,10 +8,10 @@ import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import javax.swing.AbstractButton;
 
@@ -28,23 +28,13 @@ public final class GuiTestSupport
     /** Runs the code on the event thread and waits; an exception it throws is thrown here. */
     public static <T> T onEdt(Callable<T> code_) throws Exception
     {
-        AtomicReference<T> result = new AtomicReference<>();
+        FutureTask<T> task = new FutureTask<>(code_);
+        EventQueue.invokeAndWait(task);
         try {
-            EventQueue.invokeAndWait(() -> {
-                try {
-                    result.set(code_.call());
-                } catch (Exception ex) {
-                    throw new RuntimeException(ex);
-                }
-            });
-        } catch (InvocationTargetException ex) {
-            Throwable cause = ex.getCause();
-            if (cause instanceof RuntimeException && cause.getCause() instanceof Exception) {
-                throw (Exception) cause.getCause();
-            }
-            throw cause instanceof Exception ? (Exception) cause : new RuntimeException(cause);
+            return task.get();
+        } catch (ExecutionException ex) {
+            throw ex.getCause() instanceof Exception ? (Exception) ex.getCause() : ex;
         }
-        return result.get();
     }
 
     public static void onEdt(Runnable code_) throws Exception
