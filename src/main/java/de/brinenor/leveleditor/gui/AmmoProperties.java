@@ -9,9 +9,9 @@ package de.brinenor.leveleditor.gui;
  */
 public class AmmoProperties extends javax.swing.JDialog {
     /** Standart-Startwert auf dem Objekt platziert wird */
-    private int _startValue = 1;
+    private int _startValue = 2;
     /** Standart-Anzahl an Sch¸ssen die vorhanden sind */
-    private int _ammoCount = 2;
+    private int _ammoCount = 3;
     /** Variable die angibt ob die Munition unendlich ist */
     private boolean _unlimitedAmmo = false;
 
@@ -38,7 +38,7 @@ public class AmmoProperties extends javax.swing.JDialog {
         jButtonOk = new javax.swing.JButton();
 
         // Closing the window disposes the dialog without reading the fields. The getters then
-        // return the field defaults: start 1, count 2, not unlimited.
+        // return the field defaults: start 2, count 3, not unlimited.
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("Munitionseinstellungen");
         // This overrides the modal flag passed to the constructor, so the dialog is always
@@ -51,8 +51,8 @@ public class AmmoProperties extends javax.swing.JDialog {
         jLabelStartValue.setText("Startwert:");
         jPanelStartValue.add(jLabelStartValue);
 
-        // The fields show 2 and 3, not the field defaults of 1 and 2. The defaults only remain
-        // when the dialog is closed without Ok.
+        // The fields show the field defaults of 2 and 3, which remain when the dialog is closed
+        // without Ok.
         jTextFieldStartValue.setText("2");
         jTextFieldStartValue.setMinimumSize(new java.awt.Dimension(30, 20));
         jTextFieldStartValue.setPreferredSize(new java.awt.Dimension(30, 20));

@@ -418,7 +418,7 @@ public class LevelEditor extends JPanel {
         jScrollPanelObstacle.setMinimumSize(new java.awt.Dimension(100, 100));
         jScrollPanelObstacle.setPreferredSize(new java.awt.Dimension(2, 150));
 
-        jPanelObstacleIcons.setPreferredSize(new java.awt.Dimension(0, 0));
+        jPanelObstacleIcons.setPreferredSize(null);
         jPanelObstacleIcons.setLayout(new java.awt.BorderLayout());
         jScrollPanelObstacle.setViewportView(jPanelObstacleIcons);
 

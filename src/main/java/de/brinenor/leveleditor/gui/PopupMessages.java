@@ -35,4 +35,14 @@ public class PopupMessages {
                 javax.swing.JOptionPane.YES_NO_OPTION);
         return selection;
     }
+    /**
+     * Methode die eine Nachricht anzeigt wenn das Level nicht exportiert werden konnte.
+     * @param parent_
+     */
+    public static void showExportErrorMessage(Component parent_) {
+        javax.swing.JOptionPane.showMessageDialog(parent_,
+                "Das Level konnte nicht exportiert werden!",
+                "Fehler",
+                javax.swing.JOptionPane.ERROR_MESSAGE);
+    }
 }

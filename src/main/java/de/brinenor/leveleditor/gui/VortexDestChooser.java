@@ -21,8 +21,8 @@ public class VortexDestChooser extends javax.swing.JDialog {
         // models are replaced below.
         super(parent_, modal_);
         this.initComponents();
-        // One entry per cell index: a playground 10 cells wide offers 0 to 9. A size of zero gives
-        // an empty box.
+        // One entry per cell index: a playground 10 cells wide offers 0 to 9. The sizes are at
+        // least PLAYGROUND_SIZE_MIN, so both boxes have a selection.
         Object[] xValues = new Object[gsm_.getPlaygroundXSize()];
         Object[] yValues = new Object[gsm_.getPlaygroundYSize()];
         for (int i = 0; i < gsm_.getPlaygroundXSize(); i++) {
@@ -31,10 +31,11 @@ public class VortexDestChooser extends javax.swing.JDialog {
         for (int i = 0; i < gsm_.getPlaygroundYSize(); i++) {
             yValues[i] = i;
         }
-        // Replacing the model fires no item event, so _xDest and _yDest stay -1 until a selection
-        // changes.
+        // Replacing the model fires no item event, so the shown selection is read once here and Ok
+        // without a change returns it.
         jComboBoxX.setModel(new javax.swing.DefaultComboBoxModel(xValues));
         jComboBoxY.setModel(new javax.swing.DefaultComboBoxModel(yValues));
+        this.setDestinationKoordinaten();
     }
 
     // <editor-fold defaultstate="collapsed" desc="Generated Code">

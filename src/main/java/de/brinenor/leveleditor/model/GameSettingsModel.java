@@ -19,8 +19,8 @@ public class GameSettingsModel
 {
 
 	/**
-	 * The constructor overwrites these initial values through initDefaultValues. The exceptions
-	 * are _shotDelay, which stays 0 rather than SHOT_DELAY_DEFAULT, and the keeps described below.
+	 * The constructor overwrites these initial values through initDefaultValues, except for the
+	 * keeps described below.
 	 */
 	private int _startWaitTime = 0;
 	private boolean _avoidObstacleCollision = false;
@@ -207,9 +207,9 @@ public class GameSettingsModel
 	 * initializes all default values of the GUI-Components
 	 */
 	public void initDefaultValues() {
-		// _shotDelay is not reset here and keeps its last value. The static Modification flags are
-		// also left as they are.
+		// The static Modification flags are left as they are.
 		_startWaitTime = LevelEditorConstants.START_WAITTIME_DEFAULT;
+		_shotDelay = LevelEditorConstants.SHOT_DELAY_DEFAULT;
 		_avoidObstacleCollision = false;
 		_avoidOpponentCollision = false;
 		_waitTimeRandom = false;

@@ -28,9 +28,9 @@ public class ExportFileFilter extends FileFilter
     @Override
     public boolean accept(File path)
     {
-        // The test is case-sensitive and does not require a dot. "level.XML" is rejected and
-        // "myxml" is accepted. Directories are judged by name the same way.
-        if (path.getName().endsWith("xml"))
+        // Folders are accepted so the user can browse them. The name test ignores case and does
+        // not require a dot: "level.XML" and "myxml" are accepted.
+        if (path.isDirectory() || path.getName().toLowerCase().endsWith("xml"))
         {
             _fileAccepted = true;
         }

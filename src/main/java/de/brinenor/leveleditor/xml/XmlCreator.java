@@ -95,12 +95,12 @@ public class XmlCreator
     /**
      * Creates a XML string by looking up the current GameSettingsModel.
      *
-     * @return Current configuration as XML-String
+     * @return Current configuration as XML-String, or null if it could not be built or validated
      */
     public String createXmlString()
     {
-        // On any caught exception the error is only logged, and the method returns the previous
-        // _xmlString. That is "" on a first call, or the result of an earlier successful call.
+        // On any caught exception the error is logged, and the method returns null.
+        _xmlString = null;
         try
         {
 
@@ -200,18 +200,20 @@ public class XmlCreator
              */
             Element ammo = document.createElement("Ammo");
 
-            // Unlimited ammo overwrites value and startAmount of the model's first Ammo with -1.
-            // The change stays in the model after export.
+            // The section attributes come from the first Ammo entry, or from a new Ammo's defaults
+            // when the list is empty.
+            Ammo firstAmmo = _gameSettingsModel.getAmmo().isEmpty() ? new Ammo() : _gameSettingsModel.getAmmo().get(0);
+            int value = firstAmmo.getValue();
+            int startAmount = firstAmmo.getStartAmount();
+            // Unlimited ammo writes -1 for value and startAmount; the model keeps its values.
             if(Modification.isUnlimitedAmmo())
             {
-                _gameSettingsModel.getAmmo().get(0).setStartAmount(-1);
-                _gameSettingsModel.getAmmo().get(0).setValue(-1);
+                startAmount = -1;
+                value = -1;
             }
 
-            // The section attributes always come from the first Ammo entry. An empty ammo list
-            // throws IndexOutOfBoundsException, which none of the catch blocks handle.
-            ammo.setAttribute("value", Integer.toString(_gameSettingsModel.getAmmo().get(0).getValue()));
-            ammo.setAttribute("startAmount", Integer.toString(_gameSettingsModel.getAmmo().get(0).getStartAmount()));
+            ammo.setAttribute("value", Integer.toString(value));
+            ammo.setAttribute("startAmount", Integer.toString(startAmount));
 
             // Every ammo entry, including the first one used for the section attributes, adds its
             // own Location element.
@@ -259,7 +261,7 @@ public class XmlCreator
             Schema schema = schemaFactory.newSchema(getClass().getResource("/de/brinenor/leveleditor/xml/LevelSchema.xsd"));
             Validator validator = schema.newValidator();
             // Validation runs before serialization. An invalid document throws SAXException, so it
-            // never reaches _xmlString and the previous string is returned.
+            // never reaches _xmlString and null is returned.
             validator.validate(new DOMSource(document));
 
             /**

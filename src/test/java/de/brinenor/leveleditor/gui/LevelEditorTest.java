@@ -85,6 +85,8 @@ class LevelEditorTest
         assertEquals(5, panelCount("jPanelObstacleIcons"));
         assertEquals(3, panelCount("jPanelVortexIcons"));
         assertEquals(3, panelCount("jPanelAmmoIcons"));
+        assertEquals(1000, _model.getShotDelay());
+        assertEquals(1000, ((JSpinner) control("jSpinnerShotDelay")).getValue());
     }
 
     @Test
@@ -131,8 +133,11 @@ class LevelEditorTest
         assertEquals(11, _model.getPlaygroundXSize());
         assertEquals(11, _editor.getPlaygroundGrid().length);
 
-        Modification.setObjectsPlaced(true);
+        // after a No the next change asks again, from the slider as from the spinner
         EventQueue.invokeLater(() -> ySlider.setValue(20));
+        answerConfirm(JOptionPane.NO_OPTION);
+        assertEquals(12, _model.getPlaygroundYSize());
+        EventQueue.invokeLater(() -> ySlider.setValue(21));
         answerConfirm(JOptionPane.YES_OPTION);
         assertEquals(12, _model.getPlaygroundYSize());
         assertEquals(6000, _model.getStartWaitTime());
@@ -211,6 +216,7 @@ class LevelEditorTest
     {
         JSpinner xSpinner = control("jSpinnerPlaygroundXSize");
         JSlider startWait = control("jSliderOpponentStartWaitTime");
+        JSlider shotDelay = control("jSliderShotDelay");
         JCheckBox avoidObstacle = control("jCheckBoxAvoidObstacleCollision");
         JSpinner opponents = control("jSpinnerOpponentCount");
         JSpinner ammo = control("jSpinnerAmmoCount");
@@ -218,6 +224,7 @@ class LevelEditorTest
         onEdt(() -> {
             xSpinner.setValue(13);
             startWait.setValue(300);
+            shotDelay.setValue(200);
             avoidObstacle.doClick();
             opponents.setValue(9);
         });
@@ -227,6 +234,7 @@ class LevelEditorTest
         assertEquals(11, _editor.getPlaygroundGrid().length);
         assertEquals(6000, _model.getStartWaitTime());
         assertEquals(6000, startWait.getValue());
+        assertEquals(1000, _model.getShotDelay());
         assertFalse(_model.isAvoidObstacleCollision());
         assertFalse(avoidObstacle.isSelected());
         assertEquals(5, _model.getOpponents().size());

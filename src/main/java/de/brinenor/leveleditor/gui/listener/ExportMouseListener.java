@@ -1,14 +1,15 @@
 package de.brinenor.leveleditor.gui.listener;
 
 import de.brinenor.leveleditor.gui.LevelEditor;
+import de.brinenor.leveleditor.gui.PopupMessages;
 import de.brinenor.leveleditor.model.GameSettingsModel;
 import de.brinenor.leveleditor.xml.ExportFileFilter;
 import de.brinenor.leveleditor.xml.XmlCreator;
 
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
@@ -77,12 +78,17 @@ public class ExportMouseListener implements MouseListener {
                     case JFileChooser.APPROVE_OPTION:
                         XmlCreator xmlCreator = new XmlCreator(_gameSettingsModel);
                         String xmlString = xmlCreator.createXmlString();
+                        // A level that could not be built is not saved anywhere.
+                        if (xmlString == null) {
+                            PopupMessages.showExportErrorMessage(_levelEditor);
+                            return;
+                        }
                         try {
                             File file = jFileChooserSave.getSelectedFile();
                             String filename = file.getAbsolutePath();
-                            // The check is case-sensitive: "level" becomes "level.xml", and
-                            // "level.XML" becomes "level.XML.xml".
-                            if (!file.getAbsolutePath().endsWith(".xml")) {
+                            // The check ignores case: "level" becomes "level.xml", and
+                            // "level.XML" stays as it is.
+                            if (!file.getAbsolutePath().toLowerCase().endsWith(".xml")) {
                                 filename = file.getAbsolutePath() + ".xml";
                             }
                             FileOutputStream fos = new FileOutputStream(filename);
@@ -99,19 +105,17 @@ public class ExportMouseListener implements MouseListener {
                             try {
                                 xmlCreator = new XmlCreator(_gameSettingsModel);
                                 xmlString = xmlCreator.createXmlString();
-                                // Level.xml is opened relative to the working directory. If it
-                                // cannot be opened, the FileNotFoundException goes to the
-                                // IOException handler below and nothing is saved.
-                                FileInputStream xmlStream = new FileInputStream("Level.xml");
-                                xmlStream.read(xmlString.getBytes());
+                                // The save service is handed the generated level.
+                                ByteArrayInputStream xmlStream = new ByteArrayInputStream(xmlString.getBytes());
                                 // Outside Java Web Start the lookup throws
-                                // UnavailableServiceException, which is only logged.
+                                // UnavailableServiceException; the user is told that nothing was
+                                // saved.
                                 FileSaveService fileSaveService = (FileSaveService) ServiceManager.lookup("javax.jnlp.FileSaveService");
                                 // A null service skips saving without any message.
                                 if (fileSaveService != null) {
                                     FileContents fileContent = fileSaveService.saveFileDialog(null, new String[]{"xml"}, xmlStream, "Level");
                                     // A null result, as when the user cancels the Web Start save
-                                    // dialog, is turned into an IOException so it is logged like
+                                    // dialog, is turned into an IOException so it is reported like
                                     // the other failures.
                                     if (fileContent == null) {
                                         throw new IOException("IOEXCEPTION WHILE SAVING FILE BY JAVA WEBSTART...");
@@ -119,8 +123,10 @@ public class ExportMouseListener implements MouseListener {
                                 }
                             } catch (UnavailableServiceException ex1) {
                                 Logger.getLogger(ExportMouseListener.class.getName()).log(Level.SEVERE, null, ex1);
+                                PopupMessages.showExportErrorMessage(_levelEditor);
                             } catch (IOException ex2) {
                                 Logger.getLogger(ExportMouseListener.class.getName()).log(Level.SEVERE, "IF THIS EXCEPTION OCCURS, JAVA WEBSTART'S FILESAVESERVICE DOES NOT WORK...", ex2);
+                                PopupMessages.showExportErrorMessage(_levelEditor);
                             }
                         }
                         break;
@@ -135,8 +141,11 @@ public class ExportMouseListener implements MouseListener {
                 try {
                     XmlCreator xmlCreator = new XmlCreator(_gameSettingsModel);
                     String xmlString = xmlCreator.createXmlString();
-                    FileInputStream xmlStream = new FileInputStream("Level.xml");
-                    xmlStream.read(xmlString.getBytes());
+                    if (xmlString == null) {
+                        PopupMessages.showExportErrorMessage(_levelEditor);
+                        return;
+                    }
+                    ByteArrayInputStream xmlStream = new ByteArrayInputStream(xmlString.getBytes());
                     FileSaveService fileSaveService = (FileSaveService) ServiceManager.lookup("javax.jnlp.FileSaveService");
                     if (fileSaveService != null) {
                         FileContents fileContent = fileSaveService.saveFileDialog(null, new String[]{"xml"}, xmlStream, "Level");
@@ -146,8 +155,10 @@ public class ExportMouseListener implements MouseListener {
                     }
                 } catch (UnavailableServiceException ex1) {
                     Logger.getLogger(ExportMouseListener.class.getName()).log(Level.SEVERE, null, ex1);
+                    PopupMessages.showExportErrorMessage(_levelEditor);
                 } catch (IOException ex2) {
                     Logger.getLogger(ExportMouseListener.class.getName()).log(Level.SEVERE, "IF THIS EXCEPTION OCCURS, JAVA WEBSTART'S FILESAVESERVICE DOES NOT WORK...", ex2);
+                    PopupMessages.showExportErrorMessage(_levelEditor);
                 }
             }
         }

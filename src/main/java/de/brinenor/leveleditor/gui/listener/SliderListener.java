@@ -51,15 +51,15 @@ public class SliderListener implements ChangeListener {
             // NullPointerException; an unknown name is only logged.
             if (jSlider.getName().equals("SLIDER_X_SIZE")) {
                 // While objects are placed, a size change is not written to the model; the user is
-                // only asked whether to reset. The flag is cleared before the dialog, so after a
-                // No the next size change applies without asking.
+                // only asked whether to reset. The flag is cleared only on YES, so after a No the
+                // next size change asks again.
                 if (Modification.isObjectsPlaced()) {
-                    Modification.setObjectsPlaced(false);
                     int selection = PopupMessages.showResetMessage(_levelEditor);
                     // YES resets everything. NO and any other answer leave the model size
                     // unchanged.
                     switch (selection) {
                         case JOptionPane.YES_OPTION:
+                            Modification.setObjectsPlaced(false);
                             _levelEditor.resetAll();
                             break;
                         case JOptionPane.NO_OPTION:
@@ -78,10 +78,10 @@ public class SliderListener implements ChangeListener {
             } else if (jSlider.getName().equals("SLIDER_Y_SIZE")) {
                 // Same rule as for the X size.
                 if (Modification.isObjectsPlaced()) {
-                    Modification.setObjectsPlaced(false);
                     int selection = PopupMessages.showResetMessage(_levelEditor);
                     switch (selection) {
                         case JOptionPane.YES_OPTION:
+                            Modification.setObjectsPlaced(false);
                             _levelEditor.resetAll();
                             break;
                         case JOptionPane.NO_OPTION:

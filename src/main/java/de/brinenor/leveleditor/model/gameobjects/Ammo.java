@@ -77,8 +77,8 @@ public class Ammo extends JPanel implements Transferable
 	 * @param startAmount_ amount
 	 */
 	public Ammo(int xPosition_, int yPosition_, int value_, int startAmount_) {
-		// This constructor skips the GUI setup: no icon label, size, name, mouse listener or
-		// transfer handler. Only the implicit super() runs.
+		// The GUI setup of the default constructor runs first.
+		this();
 		_xPosition = xPosition_;
 		_yPosition = yPosition_;
 		_value = value_;

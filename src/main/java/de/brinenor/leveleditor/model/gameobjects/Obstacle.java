@@ -65,11 +65,11 @@ public class Obstacle extends JPanel implements Transferable
 	}
 	
 	/**
-	 * The positioned constructor builds only a bare JPanel. It has no icon, size, name or drag
-	 * support.
+	 * The positioned constructor runs the default one first, so it has the icon, size, name and
+	 * drag support too.
 	 */
 	public Obstacle(int xPosition_, int yPosition_) {
-		super();
+		this();
 		_xPosition = xPosition_;
 		_yPosition = yPosition_;
 	}

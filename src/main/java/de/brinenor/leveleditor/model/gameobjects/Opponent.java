@@ -63,11 +63,10 @@ public class Opponent extends JPanel implements Transferable
 	}
 	
 	/**
-	 * This constructor leaves out the icon label, sizing, name, mouse listener and transfer
-	 * handler, so the panel shows nothing and cannot be dragged.
+	 * This constructor runs the default one first, so the panel shows its icon and can be dragged.
 	 */
 	public Opponent(int xPosition_, int yPosition_) {
-		super();
+		this();
 		_xPosition = xPosition_;
 		_yPosition = yPosition_;
 	}

@@ -88,6 +88,7 @@ public class Vortex extends JPanel implements Transferable
      */
     public Vortex(int xPosition, int yPosition, int xDestination, int yDestination)
     {
+        this();
         // Any of these values may be -1, which XmlCreator writes out as an absent attribute.
         this._xPosition = xPosition;
         this._yPosition = yPosition;

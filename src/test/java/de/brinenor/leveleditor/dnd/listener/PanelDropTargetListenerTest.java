@@ -232,6 +232,14 @@ class PanelDropTargetListenerTest
         awaitIn(random, 5, 5);
         assertEquals(-1, random.getXDestination());
         assertEquals(-1, random.getYDestination());
+
+        // Ok without touching the boxes takes the shown 0/0
+        Vortex shown = _model.getVortexe().get(2);
+        drag(shown, 6, 6);
+        click(await(VortexDestChooser.class), "jButtonOk");
+        awaitIn(shown, 6, 6);
+        assertEquals(0, shown.getXDestination());
+        assertEquals(0, shown.getYDestination());
     }
 
     @Test

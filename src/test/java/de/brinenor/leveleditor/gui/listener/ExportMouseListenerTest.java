@@ -13,16 +13,26 @@ import de.brinenor.leveleditor.GuiTestSupport;
 import de.brinenor.leveleditor.gui.LevelEditor;
 import de.brinenor.leveleditor.main.Modification;
 import de.brinenor.leveleditor.model.GameSettingsModel;
+import de.brinenor.leveleditor.xml.XmlCreator;
 
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.nio.file.Path;
+import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
+import javax.jnlp.FileContents;
+import javax.jnlp.FileSaveService;
+import javax.jnlp.ServiceManager;
+import javax.jnlp.ServiceManagerStub;
 import javax.swing.JCheckBox;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JSlider;
 import javax.swing.JSpinner;
+import javax.swing.filechooser.FileFilter;
 import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.stream.StreamSource;
@@ -59,22 +69,29 @@ class ExportMouseListenerTest
     }
 
     /**
-     * Clicks Exportieren and answers the file chooser with the file, or cancels when it is null;
-     * fails if an exception escapes the listener.
+     * Clicks Exportieren and answers the file chooser with the file; the future ends when the
+     * listener returns.
      */
-    private void export(File file_) throws Exception
+    private CompletableFuture<Void> choose(File file_) throws Exception
     {
         CompletableFuture<Void> done = release(field(_editor, "jButtonExport"));
         JFileChooser chooser = await(JFileChooser.class);
         onEdt(() -> {
-            if (file_ == null) {
-                chooser.cancelSelection();
-            } else {
-                chooser.setSelectedFile(file_);
-                chooser.approveSelection();
-            }
+            chooser.setSelectedFile(file_);
+            chooser.approveSelection();
         });
-        done.get(10, TimeUnit.SECONDS);
+        return done;
+    }
+
+    /** Exports to the file; fails if an exception escapes the listener. */
+    private void export(File file_) throws Exception
+    {
+        choose(file_).get(10, TimeUnit.SECONDS);
+    }
+
+    private Document level(String file_) throws Exception
+    {
+        return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(_dir.resolve(file_).toFile());
     }
 
     private static Element first(Document document_, String tag_)
@@ -147,33 +164,85 @@ class ExportMouseListenerTest
     {
         export(_dir.resolve("named.xml").toFile());
         assertArrayEquals(new String[] {"named.xml"}, _dir.toFile().list());
+        export(_dir.resolve("UPPER.XML").toFile());
+        assertEquals(Set.of("named.xml", "UPPER.XML"), Set.of(_dir.toFile().list()));
     }
 
     @Test
-    void cancelWritesNothing() throws Exception
+    void dialogListsFoldersAndXmlInAnyCaseAndCancelWritesNothing() throws Exception
     {
-        export(null);
+        CompletableFuture<Void> done = release(field(_editor, "jButtonExport"));
+        JFileChooser chooser = await(JFileChooser.class);
+        FileFilter filter = chooser.getFileFilter();
+        assertTrue(filter.accept(_dir.toFile()));
+        assertTrue(filter.accept(new File("LEVEL.XML")));
+        assertFalse(filter.accept(new File("level.txt")));
+        onEdt(() -> chooser.cancelSelection());
+        done.get(10, TimeUnit.SECONDS);
         assertEquals(0, _dir.toFile().list().length);
     }
 
     @Test
-    void unlimitedAmmoIsWrittenAsMinusOne() throws Exception
+    void unlimitedAmmoIsWrittenAsMinusOneAndTheModelKeepsItsValues() throws Exception
     {
         Modification.setUnlimitedAmmo(true);
         export(_dir.resolve("unlimited").toFile());
-        Document level = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(_dir.resolve("unlimited.xml").toFile());
+        Document level = level("unlimited.xml");
         assertEquals("-1", first(level, "Ammo").getAttribute("value"));
         assertEquals("-1", first(level, "Ammo").getAttribute("startAmount"));
+        assertEquals(1, _model.getAmmo().get(0).getValue());
+        assertEquals(3, _model.getAmmo().get(0).getStartAmount());
     }
 
     @Test
-    void folderThatDoesNotExistWritesNothingAndEditorStaysUsable() throws Exception
+    void levelWithoutAmmoIsWrittenWithTheDefaultAmmoValues() throws Exception
+    {
+        onEdt(() -> _model.getAmmo().clear());
+        export(_dir.resolve("noammo").toFile());
+        Element ammo = first(level("noammo.xml"), "Ammo");
+        assertEquals("1", ammo.getAttribute("value"));
+        assertEquals("3", ammo.getAttribute("startAmount"));
+        assertEquals(0, ammo.getElementsByTagName("Location").getLength());
+    }
+
+    @Test
+    void failedWriteFallsBackToWebStartAndTellsTheUserWhenThatFails() throws Exception
     {
         File missing = _dir.resolve("missing").resolve("level").toFile();
-        export(missing);
+        CompletableFuture<Void> done = choose(missing);
+        JOptionPane error = await(JOptionPane.class);
+        assertEquals(JOptionPane.ERROR_MESSAGE, error.getMessageType());
+        onEdt(() -> error.setValue(JOptionPane.OK_OPTION));
+        done.get(10, TimeUnit.SECONDS);
         assertFalse(missing.getParentFile().exists());
         assertEquals(0, _dir.toFile().list().length);
+
+        // under Java Web Start the save service is handed the level itself; the stub and the
+        // service it hands out stay for this JVM, where no other test falls back
+        String[] saved = new String[1];
+        FileContents contents = (FileContents) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {FileContents.class}, (proxy_, method_, args_) -> null);
+        FileSaveService service = (FileSaveService) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {FileSaveService.class}, (proxy_, method_, args_) -> {
+                    saved[0] = new String(((InputStream) args_[2]).readAllBytes());
+                    return contents;
+                });
+        ServiceManager.setServiceManagerStub(new ServiceManagerStub() {
+            @Override
+            public Object lookup(String name_)
+            {
+                return service;
+            }
+
+            @Override
+            public String[] getServiceNames()
+            {
+                return new String[] {"javax.jnlp.FileSaveService"};
+            }
+        });
+        export(missing);
+        assertEquals(onEdt(() -> new XmlCreator(_model).createXmlString()), saved[0]);
+
         export(_dir.resolve("after").toFile());
         assertTrue(_dir.resolve("after.xml").toFile().isFile());
     }
