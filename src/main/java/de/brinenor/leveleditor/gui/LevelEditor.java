@@ -7,6 +7,7 @@ import de.brinenor.leveleditor.gui.listener.ExportMouseListener;
 import de.brinenor.leveleditor.gui.listener.GameObjectSpinnerListener;
 import de.brinenor.leveleditor.gui.listener.SliderListener;
 import de.brinenor.leveleditor.gui.listener.SpinnerListener;
+import de.brinenor.leveleditor.main.LevelEditorConstants;
 import de.brinenor.leveleditor.model.GameSettingsModel;
 import de.brinenor.leveleditor.model.gameobjects.Ammo;
 import de.brinenor.leveleditor.model.gameobjects.Obstacle;
@@ -546,54 +547,54 @@ public class LevelEditor extends JPanel {
     private void initDefaultValues() {
         //Set defaultvalues and bounds for the sliders and spinners
         //Playground xSize
-        jSliderPlaygroundXSize.setMinimum(2);
+        jSliderPlaygroundXSize.setMinimum(LevelEditorConstants.PLAYGROUND_SIZE_MIN);
         // SpinnerNumberModel takes (value, minimum, maximum, step) and throws
         // IllegalArgumentException unless minimum <= value <= maximum. The initial value is only
         // shown until updateGUI below replaces it with the model's value. The slider keeps
         // JSlider's default maximum of 100, which matches the spinner's maximum.
-        jSpinnerPlaygroundXSize.setModel(new SpinnerNumberModel(11, 2, 100, 1));
+        jSpinnerPlaygroundXSize.setModel(new SpinnerNumberModel(LevelEditorConstants.PLAYGROUND_SIZE_DEFAULT_X, LevelEditorConstants.PLAYGROUND_SIZE_MIN, LevelEditorConstants.PLAYGROUND_SIZE_MAX, 1));
         //Playground ySize
-        jSliderPlaygroundYSize.setMinimum(2);
-        jSpinnerPlaygroundYSize.setModel(new SpinnerNumberModel(12, 2, 100, 1));
+        jSliderPlaygroundYSize.setMinimum(LevelEditorConstants.PLAYGROUND_SIZE_MIN);
+        jSpinnerPlaygroundYSize.setModel(new SpinnerNumberModel(LevelEditorConstants.PLAYGROUND_SIZE_DEFAULT_Y, LevelEditorConstants.PLAYGROUND_SIZE_MIN, LevelEditorConstants.PLAYGROUND_SIZE_MAX, 1));
         //Opponents
-        jSpinnerOpponentCount.setModel(new SpinnerNumberModel(5, 1, 100, 1));
+        jSpinnerOpponentCount.setModel(new SpinnerNumberModel(LevelEditorConstants.OPPONENT_DEFAULT, LevelEditorConstants.OPPONENT_MIN, LevelEditorConstants.OPPONENT_MAX, 1));
         //Shot delay
-        jSliderShotDelay.setMinimum(0);
+        jSliderShotDelay.setMinimum(LevelEditorConstants.SHOT_DELAY_MIN);
         // The range is 0 to 10000 in steps of 100, matching the spinner below. snapToTicks moves a
         // dragged knob to the nearest multiple of 100, which gives 101 positions.
-        jSliderShotDelay.setMaximum(10000);
+        jSliderShotDelay.setMaximum(LevelEditorConstants.SHOT_DELAY_MAX);
         jSliderShotDelay.setMajorTickSpacing(100);
         jSliderShotDelay.setMinorTickSpacing(100);
         jSliderShotDelay.setPaintTicks(true);
         jSliderShotDelay.setSnapToTicks(true);
-        jSpinnerShotDelay.setModel(new SpinnerNumberModel(6000, 0, 10000, 100));
+        jSpinnerShotDelay.setModel(new SpinnerNumberModel(6000, LevelEditorConstants.SHOT_DELAY_MIN, LevelEditorConstants.SHOT_DELAY_MAX, 100));
         //ObstacleCount
-        jSpinnerObstacleCount.setModel(new SpinnerNumberModel(5, 1, 100, 1));
-        jSpinnerObstacleCount.setModel(new SpinnerNumberModel(3, 1, 100, 1));
+        jSpinnerObstacleCount.setModel(new SpinnerNumberModel(LevelEditorConstants.OBSTACLE_DEFAULT, LevelEditorConstants.OBSTACLE_MIN, LevelEditorConstants.OBSTACLE_MAX, 1));
+        jSpinnerObstacleCount.setModel(new SpinnerNumberModel(3, LevelEditorConstants.OBSTACLE_MIN, LevelEditorConstants.OBSTACLE_MAX, 1));
         //VortexCount
-        jSpinnerVortexCount.setModel(new SpinnerNumberModel(3, 1, 100, 1));
+        jSpinnerVortexCount.setModel(new SpinnerNumberModel(LevelEditorConstants.VORTEX_DEFAULT, LevelEditorConstants.VORTEX_MIN, LevelEditorConstants.VORTEX_MAX, 1));
         //AmmoCount
-        jSpinnerAmmoCount.setModel(new SpinnerNumberModel(3, 1, 100, 1));
+        jSpinnerAmmoCount.setModel(new SpinnerNumberModel(LevelEditorConstants.AMMO_DEFAULT, 1, LevelEditorConstants.AMMO_MAX, 1));
         //Start wait time
-        jSliderOpponentStartWaitTime.setMinimum(0);
-        jSliderOpponentStartWaitTime.setMaximum(10000);
+        jSliderOpponentStartWaitTime.setMinimum(LevelEditorConstants.START_WAITTIME_MIN);
+        jSliderOpponentStartWaitTime.setMaximum(LevelEditorConstants.START_WAITTIME_MAX);
         jSliderOpponentStartWaitTime.setMajorTickSpacing(100);
         jSliderOpponentStartWaitTime.setMinorTickSpacing(100);
         jSliderOpponentStartWaitTime.setPaintTicks(true);
         jSliderOpponentStartWaitTime.setSnapToTicks(true);
-        jSpinnerOpponentStartWaitTime.setModel(new SpinnerNumberModel(6000, 0, 10000, 100));
+        jSpinnerOpponentStartWaitTime.setModel(new SpinnerNumberModel(LevelEditorConstants.START_WAITTIME_DEFAULT, LevelEditorConstants.START_WAITTIME_MIN, LevelEditorConstants.START_WAITTIME_MAX, 100));
         //Opponent wait time
-        jSliderOpponentWaitTime.setMinimum(0);
-        jSliderOpponentWaitTime.setMaximum(10000);
+        jSliderOpponentWaitTime.setMinimum(LevelEditorConstants.OPPONENT_WAITTIME_MIN);
+        jSliderOpponentWaitTime.setMaximum(LevelEditorConstants.OPPONENT_WAITTIME_MAX);
         jSliderOpponentWaitTime.setMajorTickSpacing(100);
         jSliderOpponentWaitTime.setMinorTickSpacing(100);
         jSliderOpponentWaitTime.setPaintTicks(true);
         jSliderOpponentWaitTime.setSnapToTicks(true);
-        jSpinnerOpponentWaitTime.setModel(new SpinnerNumberModel(4000, 0, 10000, 100));
+        jSpinnerOpponentWaitTime.setModel(new SpinnerNumberModel(LevelEditorConstants.OPPONENT_WAITTIME_DEFAULT, LevelEditorConstants.OPPONENT_WAITTIME_MIN, LevelEditorConstants.OPPONENT_WAITTIME_MAX, 100));
 
         //Set ActionCommands
-        jButtonExit.setActionCommand("EXIT");
-        jButtonReset.setActionCommand("RESET");
+        jButtonExit.setActionCommand(LevelEditorConstants.EXIT_BUTTON);
+        jButtonReset.setActionCommand(LevelEditorConstants.RESET_BUTTON);
 
         // Syncing the controls with the model here runs before addListeners, so it triggers none
         // of the listeners.
@@ -694,24 +695,24 @@ public class LevelEditor extends JPanel {
      * Names the components so the listeners can tell them apart.
      */
     private void reInitComponents() {
-        // This must run before addListeners. The names are plain strings, so renaming one here
-        // must be matched wherever a component's name is compared.
-        jSliderPlaygroundXSize.setName("SLIDER_X_SIZE");
-        jSliderPlaygroundYSize.setName("SLIDER_Y_SIZE");
-        jSliderOpponentStartWaitTime.setName("SLIDER_START_WAITTIME");
-        jSliderOpponentWaitTime.setName("SLIDER_OPPONENTWAITTIME");
-        jSliderShotDelay.setName("SLIDER_SHOT_DELAY");
+        // This must run before addListeners. The listeners compare each component's name with the
+        // same constants.
+        jSliderPlaygroundXSize.setName(LevelEditorConstants.SLIDER_X_SIZE);
+        jSliderPlaygroundYSize.setName(LevelEditorConstants.SLIDER_Y_SIZE);
+        jSliderOpponentStartWaitTime.setName(LevelEditorConstants.SLIDER_START_WAITTIME);
+        jSliderOpponentWaitTime.setName(LevelEditorConstants.SLIDER_OPPONENT_WAITTIME);
+        jSliderShotDelay.setName(LevelEditorConstants.SLIDER_SHOT_DELAY);
 
-        jSpinnerPlaygroundXSize.setName("SPINNER_X_SIZE");
-        jSpinnerPlaygroundYSize.setName("SPINNER_Y_SIZE");
-        jSpinnerOpponentStartWaitTime.setName("SPINNER_START_WAITTIME");
-        jSpinnerOpponentWaitTime.setName("SPINNER_OPPONENTWAITTIME");
-        jSpinnerShotDelay.setName("SPINNER_SHOT_DELAY");
+        jSpinnerPlaygroundXSize.setName(LevelEditorConstants.SPINNER_X_SIZE);
+        jSpinnerPlaygroundYSize.setName(LevelEditorConstants.SPINNER_Y_SIZE);
+        jSpinnerOpponentStartWaitTime.setName(LevelEditorConstants.SPINNER_START_WAITTIME);
+        jSpinnerOpponentWaitTime.setName(LevelEditorConstants.SPINNER_OPPONENT_WAITTIME);
+        jSpinnerShotDelay.setName(LevelEditorConstants.SPINNER_SHOT_DELAY);
 
-        jSpinnerOpponentCount.setName("OPPONENT");
-        jSpinnerObstacleCount.setName("OBSTACLE");
-        jSpinnerVortexCount.setName("VORTEX");
-        jSpinnerAmmoCount.setName("AMMO");
+        jSpinnerOpponentCount.setName(LevelEditorConstants.SPINNER_OPPONENT);
+        jSpinnerObstacleCount.setName(LevelEditorConstants.SPINNER_OBSTACLE);
+        jSpinnerVortexCount.setName(LevelEditorConstants.SPINNER_VORTEX);
+        jSpinnerAmmoCount.setName(LevelEditorConstants.SPINNER_AMMO);
     }
 
     /**

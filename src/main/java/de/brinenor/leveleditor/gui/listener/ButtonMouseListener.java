@@ -2,6 +2,7 @@ package de.brinenor.leveleditor.gui.listener;
 
 import de.brinenor.leveleditor.gui.LevelEditor;
 import de.brinenor.leveleditor.gui.PopupMessages;
+import de.brinenor.leveleditor.main.LevelEditorConstants;
 import de.brinenor.leveleditor.main.Modification;
 import de.brinenor.leveleditor.model.GameSettingsModel;
 
@@ -61,7 +62,7 @@ public class ButtonMouseListener implements MouseListener {
                 String actionCommand = button.getActionCommand();
                 // The two buttons are told apart by action command. Any command other than EXIT or
                 // RESET is only logged.
-                if (actionCommand.equals("EXIT")) {
+                if (actionCommand.equals(LevelEditorConstants.EXIT_BUTTON)) {
                     int selection = PopupMessages.showModifiedMessage(_levelEditor);
                     // Only YES ends the program, with exit status 0. NO keeps the editor open. Any
                     // other result, such as closing the dialog, is logged and also keeps it open.
@@ -75,7 +76,7 @@ public class ButtonMouseListener implements MouseListener {
                             Logger.getLogger(ButtonMouseListener.class.getName()).log(Level.WARNING, "ERROR READING JOPTIONPANE RETURN MESSAGE");
                             break;
                     }
-                } else if (actionCommand.equals("RESET")) {
+                } else if (actionCommand.equals(LevelEditorConstants.RESET_BUTTON)) {
                     // The model is reset before the GUI refresh and the grid rebuild, so both
                     // follow the default values. The modification flags are cleared last.
                     _gameSettingsModel.initDefaultValues();

@@ -1,6 +1,7 @@
 package de.brinenor.leveleditor.gui.listener;
 
 import de.brinenor.leveleditor.gui.LevelEditor;
+import de.brinenor.leveleditor.main.LevelEditorConstants;
 import de.brinenor.leveleditor.model.GameSettingsModel;
 import de.brinenor.leveleditor.model.gameobjects.Ammo;
 import de.brinenor.leveleditor.model.gameobjects.Obstacle;
@@ -62,7 +63,7 @@ public class GameObjectSpinnerListener implements ChangeListener {
             int objectCount = Integer.valueOf(jSpinner.getValue().toString());
             // Each spinner must be named AMMO, OBSTACLE, OPPONENT or VORTEX. A spinner without a
             // name throws a NullPointerException here.
-            if (jSpinner.getName().equals("AMMO")) {
+            if (jSpinner.getName().equals(LevelEditorConstants.SPINNER_AMMO)) {
                 // The list is rebuilt from scratch, so existing objects of this type are replaced
                 // by new ones. Changing 3 to 4 gives four new Ammo objects, not the three old ones
                 // plus one.
@@ -74,21 +75,21 @@ public class GameObjectSpinnerListener implements ChangeListener {
                 // panel is redrawn after it.
                 _gameSettingsModel.setAmmo(_ammo);
                 _levelEditor.updateAmmoPanel();
-            } else if (jSpinner.getName().equals("OBSTACLE")) {
+            } else if (jSpinner.getName().equals(LevelEditorConstants.SPINNER_OBSTACLE)) {
                 _obstacles.clear();
                 for (int i = 0; i < objectCount; i++) {
                     _obstacles.add(new Obstacle());
                 }
                 _gameSettingsModel.setObstacle(_obstacles);
                 _levelEditor.updateObstaclePanel();
-            } else if (jSpinner.getName().equals("OPPONENT")) {
+            } else if (jSpinner.getName().equals(LevelEditorConstants.SPINNER_OPPONENT)) {
                 _opponents.clear();
                 for (int i = 0; i < objectCount; i++) {
                     _opponents.add(new Opponent());
                 }
                 _gameSettingsModel.setOpponents(_opponents);
                 _levelEditor.updateOpponentPanel();
-            } else if (jSpinner.getName().equals("VORTEX")) {
+            } else if (jSpinner.getName().equals(LevelEditorConstants.SPINNER_VORTEX)) {
                 _vortexe.clear();
                 for (int i = 0; i < objectCount; i++) {
                     _vortexe.add(new Vortex());

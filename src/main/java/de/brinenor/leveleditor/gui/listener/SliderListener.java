@@ -2,6 +2,7 @@ package de.brinenor.leveleditor.gui.listener;
 
 import de.brinenor.leveleditor.gui.LevelEditor;
 import de.brinenor.leveleditor.gui.PopupMessages;
+import de.brinenor.leveleditor.main.LevelEditorConstants;
 import de.brinenor.leveleditor.main.Modification;
 import de.brinenor.leveleditor.model.GameSettingsModel;
 
@@ -49,7 +50,7 @@ public class SliderListener implements ChangeListener {
             JSlider jSlider = (JSlider) sourceObject;
             // Slider names must match these constants. An unnamed slider throws a
             // NullPointerException; an unknown name is only logged.
-            if (jSlider.getName().equals("SLIDER_X_SIZE")) {
+            if (jSlider.getName().equals(LevelEditorConstants.SLIDER_X_SIZE)) {
                 // While objects are placed, a size change is not written to the model; the user is
                 // only asked whether to reset. The flag is cleared only on YES, so after a No the
                 // next size change asks again.
@@ -75,7 +76,7 @@ public class SliderListener implements ChangeListener {
                     _levelEditor.updatePlaygroundSizeSpinners();
                     _levelEditor.createPlaygroundGrid();
                 }
-            } else if (jSlider.getName().equals("SLIDER_Y_SIZE")) {
+            } else if (jSlider.getName().equals(LevelEditorConstants.SLIDER_Y_SIZE)) {
                 // Same rule as for the X size.
                 if (Modification.isObjectsPlaced()) {
                     int selection = PopupMessages.showResetMessage(_levelEditor);
@@ -95,15 +96,15 @@ public class SliderListener implements ChangeListener {
                     _levelEditor.updatePlaygroundSizeSpinners();
                     _levelEditor.createPlaygroundGrid();
                 }
-            } else if (jSlider.getName().equals("SLIDER_OPPONENTWAITTIME")) {
+            } else if (jSlider.getName().equals(LevelEditorConstants.SLIDER_OPPONENT_WAITTIME)) {
                 // Time sliders only write the model and sync the matching spinners. They never
                 // touch the grid or the placed-objects flag.
                 _gameSettingsModel.setOpponentWaitTime(jSlider.getValue());
                 _levelEditor.updateTimeSpinners();
-            } else if (jSlider.getName().equals("SLIDER_START_WAITTIME")) {
+            } else if (jSlider.getName().equals(LevelEditorConstants.SLIDER_START_WAITTIME)) {
                 _gameSettingsModel.setStartWaitTime(jSlider.getValue());
                 _levelEditor.updateTimeSpinners();
-            } else if (jSlider.getName().equals("SLIDER_SHOT_DELAY")) {
+            } else if (jSlider.getName().equals(LevelEditorConstants.SLIDER_SHOT_DELAY)) {
                 _gameSettingsModel.setShotDelay(jSlider.getValue());
                 _levelEditor.updateTimeSpinners();
             } else {

@@ -2,6 +2,7 @@ package de.brinenor.leveleditor.gui.listener;
 
 import de.brinenor.leveleditor.gui.LevelEditor;
 import de.brinenor.leveleditor.gui.PopupMessages;
+import de.brinenor.leveleditor.main.LevelEditorConstants;
 import de.brinenor.leveleditor.main.Modification;
 import de.brinenor.leveleditor.model.GameSettingsModel;
 
@@ -51,7 +52,7 @@ public class SpinnerListener implements ChangeListener {
 
             // Spinner names must match these constants. An unnamed spinner throws a
             // NullPointerException; an unknown name is only logged.
-            if (jSpinner.getName().equals("SPINNER_X_SIZE")) {
+            if (jSpinner.getName().equals(LevelEditorConstants.SPINNER_X_SIZE)) {
                 // The placed-objects flag is cleared only on YES, so after No or a closed dialog
                 // every further size change asks again. The new size is not written to the model
                 // in either case.
@@ -76,7 +77,7 @@ public class SpinnerListener implements ChangeListener {
                     _levelEditor.createPlaygroundGrid();
                     _levelEditor.updatePlaygroundSizeSliders();
                 }
-            } else if (jSpinner.getName().equals("SPINNER_Y_SIZE")) {
+            } else if (jSpinner.getName().equals(LevelEditorConstants.SPINNER_Y_SIZE)) {
                 // Same rule as for the X size.
                 if (Modification.isObjectsPlaced()) {
                     int selection = PopupMessages.showResetMessage(_levelEditor);
@@ -96,15 +97,15 @@ public class SpinnerListener implements ChangeListener {
                     _levelEditor.createPlaygroundGrid();
                     _levelEditor.updatePlaygroundSizeSliders();
                 }
-            } else if (jSpinner.getName().equals("SPINNER_OPPONENTWAITTIME")) {
+            } else if (jSpinner.getName().equals(LevelEditorConstants.SPINNER_OPPONENT_WAITTIME)) {
                 // Time spinners only write the model and sync the matching sliders. The grid and
                 // the placed-objects flag are left alone.
                 _gameSettingsModel.setOpponentWaitTime(Integer.valueOf(jSpinner.getValue().toString()));
                 _levelEditor.updateTimeSliders();
-            } else if (jSpinner.getName().equals("SPINNER_START_WAITTIME")) {
+            } else if (jSpinner.getName().equals(LevelEditorConstants.SPINNER_START_WAITTIME)) {
                 _gameSettingsModel.setStartWaitTime(Integer.valueOf(jSpinner.getValue().toString()));
                 _levelEditor.updateTimeSliders();
-            } else if (jSpinner.getName().equals("SPINNER_SHOT_DELAY")) {
+            } else if (jSpinner.getName().equals(LevelEditorConstants.SPINNER_SHOT_DELAY)) {
                 _gameSettingsModel.setShotDelay(Integer.valueOf(jSpinner.getValue().toString()));
                 _levelEditor.updateTimeSliders();
             } else {
