@@ -42,7 +42,7 @@ public class LevelEditor extends JPanel {
     private javax.swing.JCheckBox jCheckBoxAvoidObstacleCollision;
     private javax.swing.JCheckBox jCheckBoxAvoidOpponentCollision;
     private javax.swing.JCheckBox jCheckBoxWaitTimeRandom;
-    private javax.swing.JPanel jLabelAmmo;
+    private javax.swing.JPanel jPanelAmmo;
     private javax.swing.JLabel jLabelAmmoCount;
     private javax.swing.JLabel jLabelObstacleCount;
     private javax.swing.JLabel jLabelOpponentCount;
@@ -92,7 +92,7 @@ public class LevelEditor extends JPanel {
     private javax.swing.JScrollPane jScrollPaneOpponent;
     private javax.swing.JScrollPane jScrollPanePlayground;
     private javax.swing.JScrollPane jScrollPaneVortex;
-    private javax.swing.JScrollPane jScrollPanelObstacle;
+    private javax.swing.JScrollPane jScrollPaneObstacle;
     private javax.swing.JSlider jSliderOpponentStartWaitTime;
     private javax.swing.JSlider jSliderOpponentWaitTime;
     private javax.swing.JSlider jSliderPlaygroundXSize;
@@ -179,7 +179,7 @@ public class LevelEditor extends JPanel {
         jLabelObstacleCount = new javax.swing.JLabel();
         jSpinnerObstacleCount = new javax.swing.JSpinner();
         jPanelObstaclePane = new javax.swing.JPanel();
-        jScrollPanelObstacle = new javax.swing.JScrollPane();
+        jScrollPaneObstacle = new javax.swing.JScrollPane();
         jPanelObstacleIcons = new javax.swing.JPanel();
         jPanelVortex = new javax.swing.JPanel();
         jPanelVortexCount = new javax.swing.JPanel();
@@ -188,7 +188,7 @@ public class LevelEditor extends JPanel {
         jPanelVortexPane = new javax.swing.JPanel();
         jScrollPaneVortex = new javax.swing.JScrollPane();
         jPanelVortexIcons = new javax.swing.JPanel();
-        jLabelAmmo = new javax.swing.JPanel();
+        jPanelAmmo = new javax.swing.JPanel();
         jPanelAmmoCount = new javax.swing.JPanel();
         jLabelAmmoCount = new javax.swing.JLabel();
         jSpinnerAmmoCount = new javax.swing.JSpinner();
@@ -413,17 +413,17 @@ public class LevelEditor extends JPanel {
 
         jPanelObstaclePane.setLayout(new java.awt.BorderLayout());
 
-        jScrollPanelObstacle.setHorizontalScrollBarPolicy(javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
-        jScrollPanelObstacle.setVerticalScrollBarPolicy(javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
-        jScrollPanelObstacle.setMaximumSize(new java.awt.Dimension(100, 100));
-        jScrollPanelObstacle.setMinimumSize(new java.awt.Dimension(100, 100));
-        jScrollPanelObstacle.setPreferredSize(new java.awt.Dimension(2, 150));
+        jScrollPaneObstacle.setHorizontalScrollBarPolicy(javax.swing.ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
+        jScrollPaneObstacle.setVerticalScrollBarPolicy(javax.swing.ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
+        jScrollPaneObstacle.setMaximumSize(new java.awt.Dimension(100, 100));
+        jScrollPaneObstacle.setMinimumSize(new java.awt.Dimension(100, 100));
+        jScrollPaneObstacle.setPreferredSize(new java.awt.Dimension(2, 150));
 
         jPanelObstacleIcons.setPreferredSize(null);
         jPanelObstacleIcons.setLayout(new java.awt.BorderLayout());
-        jScrollPanelObstacle.setViewportView(jPanelObstacleIcons);
+        jScrollPaneObstacle.setViewportView(jPanelObstacleIcons);
 
-        jPanelObstaclePane.add(jScrollPanelObstacle, java.awt.BorderLayout.CENTER);
+        jPanelObstaclePane.add(jScrollPaneObstacle, java.awt.BorderLayout.CENTER);
 
         jPanelObstacle.add(jPanelObstaclePane, java.awt.BorderLayout.CENTER);
 
@@ -463,7 +463,7 @@ public class LevelEditor extends JPanel {
 
         jPanelScrollPane.add(jPaneOppObstVortex, java.awt.BorderLayout.NORTH);
 
-        jLabelAmmo.setLayout(new java.awt.BorderLayout());
+        jPanelAmmo.setLayout(new java.awt.BorderLayout());
 
         jPanelAmmoCount.setMaximumSize(new java.awt.Dimension(2147483647, 20));
         jPanelAmmoCount.setMinimumSize(new java.awt.Dimension(93, 20));
@@ -478,7 +478,7 @@ public class LevelEditor extends JPanel {
         jSpinnerAmmoCount.setPreferredSize(new java.awt.Dimension(60, 20));
         jPanelAmmoCount.add(jSpinnerAmmoCount, java.awt.BorderLayout.LINE_END);
 
-        jLabelAmmo.add(jPanelAmmoCount, java.awt.BorderLayout.NORTH);
+        jPanelAmmo.add(jPanelAmmoCount, java.awt.BorderLayout.NORTH);
 
         jPanelAmmoPane.setLayout(new java.awt.BorderLayout());
 
@@ -493,9 +493,9 @@ public class LevelEditor extends JPanel {
 
         jPanelAmmoPane.add(jScrollPaneAmmo, java.awt.BorderLayout.CENTER);
 
-        jLabelAmmo.add(jPanelAmmoPane, java.awt.BorderLayout.CENTER);
+        jPanelAmmo.add(jPanelAmmoPane, java.awt.BorderLayout.CENTER);
 
-        jPanelScrollPane.add(jLabelAmmo, java.awt.BorderLayout.CENTER);
+        jPanelScrollPane.add(jPanelAmmo, java.awt.BorderLayout.CENTER);
 
         jScrollPaneObjects.setViewportView(jPanelScrollPane);
 

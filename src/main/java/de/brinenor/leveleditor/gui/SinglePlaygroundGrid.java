@@ -16,10 +16,10 @@ public class SinglePlaygroundGrid extends JPanel{
    
     /**
      * Konstruktor der die Rechtecke erzeugt.
-     * @param _xPosition_
-     * @param _yPosition_ 
+     * @param xPosition_
+     * @param yPosition_ 
      */
-    public SinglePlaygroundGrid(int _xPosition_, int _yPosition_) {
+    public SinglePlaygroundGrid(int xPosition_, int yPosition_) {
         // All four sizes are pinned to the same constant so layout managers neither stretch nor
         // shrink the cell.
         setSize(LevelEditorConstants.RECTANGLE_SIZE);
@@ -27,8 +27,8 @@ public class SinglePlaygroundGrid extends JPanel{
         setMaximumSize(LevelEditorConstants.RECTANGLE_SIZE);
         setPreferredSize(LevelEditorConstants.RECTANGLE_SIZE);
         // Grid indices fixed at construction; drops copy them into the placed objects.
-        this._xPosition = _xPosition_;
-        this._yPosition = _yPosition_;
+        this._xPosition = xPosition_;
+        this._yPosition = yPosition_;
     }
     
     /**
