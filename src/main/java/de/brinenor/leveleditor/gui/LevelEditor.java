@@ -769,14 +769,12 @@ public class LevelEditor extends JPanel {
      */
     public void updateAmmoPanel() {
         jPanelAmmoIcons.removeAll();
-        int tmp;
         int rows = 0;
         ArrayList<Ammo> ammo = _gameSettingsModel.getAmmo();
         // Rows are the item count divided by 2, rounded up, for a two-column grid. For example, 5
         // items give 3 rows and a 150-pixel-high panel, and 4 items give 2 rows. An empty list
         // gives 0 rows, which GridLayout accepts because the column count is nonzero.
-        tmp = ammo.size() % 2;
-        if (tmp == 0) {
+        if (ammo.size() % 2 == 0) {
             rows = ammo.size() / 2;
         } else {
             rows = ammo.size() / 2 + 1;
@@ -798,11 +796,9 @@ public class LevelEditor extends JPanel {
      */
     public void updateOpponentPanel() {
         jPanelOpponentIcons.removeAll();
-        int tmp;
         int rows = 0;
         ArrayList<Opponent> opponents = _gameSettingsModel.getOpponents();
-        tmp = opponents.size() % 2;
-        if (tmp == 0) {
+        if (opponents.size() % 2 == 0) {
             rows = opponents.size() / 2;
         } else {
             rows = opponents.size() / 2 + 1;
@@ -822,11 +818,9 @@ public class LevelEditor extends JPanel {
      */
     public void updateObstaclePanel() {
         jPanelObstacleIcons.removeAll();
-        int tmp;
         int rows = 0;
         ArrayList<Obstacle> obstacles = _gameSettingsModel.getObstacle();
-        tmp = obstacles.size() % 2;
-        if (tmp == 0) {
+        if (obstacles.size() % 2 == 0) {
             rows = obstacles.size() / 2;
         } else {
             rows = obstacles.size() / 2 + 1;
@@ -846,11 +840,9 @@ public class LevelEditor extends JPanel {
      */
     public void updateVortexPanel() {
         jPanelVortexIcons.removeAll();
-        int tmp;
         int rows = 0;
         ArrayList<Vortex> vortexe = _gameSettingsModel.getVortexe();
-        tmp = vortexe.size() % 2;
-        if (tmp == 0) {
+        if (vortexe.size() % 2 == 0) {
             rows = vortexe.size() / 2;
         } else {
             rows = vortexe.size() / 2 + 1;

@@ -268,8 +268,7 @@ public class XmlCreator
              * Transformer.
              */
             TransformerFactory transformerFactory = TransformerFactory.newInstance();
-            Transformer trans;
-            trans = transformerFactory.newTransformer();
+            Transformer trans = transformerFactory.newTransformer();
             // The output has no XML declaration and is indented three spaces. The indent-amount
             // key is understood by the Xalan-based transformer shipped with the JDK.
             trans.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");

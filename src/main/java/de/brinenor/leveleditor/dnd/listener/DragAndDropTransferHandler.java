@@ -27,10 +27,9 @@ public class DragAndDropTransferHandler extends TransferHandler implements DragS
         Transferable result = null;
 
         if (component_ instanceof JPanel) {
-            JPanel tip = (JPanel) component_;
             // The panel itself is handed over as the transferable, so a dragged panel has to
             // implement Transferable.
-            result = (Transferable) tip;
+            result = (Transferable) component_;
         }
         return result;
     }
